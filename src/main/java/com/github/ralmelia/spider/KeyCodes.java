@@ -1,0 +1,9 @@
+package com.github.ralmelia.spider;
+
+import com.github.ralmelia.parser.StringDecoder;
+
+public class KeyCodes {
+    public static String decodeJ(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+}

@@ -1,0 +1,44 @@
+package com.github.ralmelia.spider;
+
+import com.github.ralmelia.crawler.Spider;
+import com.github.ralmelia.parser.StringDecoder;
+import com.github.ralmelia.spider.merge.Cursor;
+import com.github.ralmelia.spider.merge.MergeFlagsE;
+import com.github.ralmelia.spider.merge.Node;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Lists {
+    public static String decodeR(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+
+    public static String decodeRange(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+
+    public static Node get(Cursor cursor, int index) {
+        return new Node(cursor.elements.get(index));
+    }
+
+    public static Spider getBaseUrl(Object pan) {
+        return ownerOf(pan);
+    }
+
+    public static HashMap<String, String> getHeaders() {
+        return new HashMap<>();
+    }
+
+    public static Spider ownerOf(Object pan) {
+        return ((Pan) pan).driveA;
+    }
+
+    public static String setResponse(Map<String, String> headers, String url) {
+        return MergeFlagsE.fetch(url, null, null, headers);
+    }
+
+    public static String slice(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+}

@@ -1,0 +1,60 @@
+package com.github.ralmelia.spider.merge;
+
+import com.github.ralmelia.crawler.Spider;
+import com.github.ralmelia.parser.IntentHelper;
+import com.github.ralmelia.parser.StringDecoder;
+import com.github.ralmelia.spider.ElementHelper;
+
+public class MergeFlagsB {
+    public static String attr(Node node, String name) {
+        return node.element.attr(name);
+    }
+
+    public static String buildResult(Spider handler, String link) {
+        return IntentHelper.fetch(handler, link);
+    }
+
+    public static String decode(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+
+    public static String decodeK(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+
+    public static String decodeRange(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+
+    public static String fetch(Spider handler, String link) {
+        return IntentHelper.fetch(handler, link);
+    }
+
+    public static boolean isEmpty(String text) {
+        return Checks.isEmpty(text);
+    }
+
+    public static boolean isEmptyValue(String text) {
+        return Checks.isEmpty(text);
+    }
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static void set(Item item, String id) {
+        setId(item, id);
+    }
+
+    public static void setId(Item item, String id) {
+        JsonPutter.put(item, "id", id);
+    }
+
+    public static void setTitle(Item item, String id) {
+        setId(item, id);
+    }
+
+    public static String tag() {
+        return ElementHelper.logTag();
+    }
+}

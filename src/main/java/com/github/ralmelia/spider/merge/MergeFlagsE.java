@@ -1,0 +1,95 @@
+package com.github.ralmelia.spider.merge;
+
+import com.github.ralmelia.parser.StringDecoder;
+import com.github.ralmelia.spider.HtmlHelper;
+
+import org.jsoup.nodes.Element;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MergeFlagsE {
+    public static String buildRequest(String url, Object body, Object tag, Map<String, String> headers) {
+        return fetch(url, body, tag, headers);
+    }
+
+    public static String buildUrl(String css, Node node) {
+        return selectText(css, node);
+    }
+
+    public static String decode(short[] table, int start, int length, int key) {
+        return StringDecoder.decode(table, start, length, key);
+    }
+
+    public static String encode(String text) {
+        return TextFormatter.encode(text);
+    }
+
+    public static String fetch(String url, Object body, Object tag, Map<String, String> headers) {
+        // One GET with the given headers; body and tag are null at every call. A failed request
+        // gives "", so that a probe of a closed port does not throw.
+        try {
+            URLConnection connection = new URL(url).openConnection();
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            try (InputStream stream = connection.getInputStream()) {
+                return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static void fillPage(int total, JSONArray list, JSONObject result, String page) {
+        JsonPutter.put(result, "page", page);
+        JsonPutter.put(result, "total", total);
+        JsonPutter.put(result, "list", list);
+    }
+
+    public static String homeResult(List<?> classes, List<?> list, JSONObject filters) {
+        JSONObject result = new JSONObject();
+        JsonPutter.put(result, "class", new JSONArray(classes));
+        JsonPutter.put(result, "list", new JSONArray(list));
+        JsonPutter.put(result, "filters", filters);
+        return Texts.asText(result);
+    }
+
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static String normalize(String text) {
+        return TextFormatter.clean(text);
+    }
+
+    public static String request(String url, Object body, Object tag, Map<String, String> headers) {
+        return fetch(url, body, tag, headers);
+    }
+
+    public static Node selectFirst(String css, Node node) {
+        Element first = node.element.selectFirst(css);
+        return first == null ? null : new Node(first);
+    }
+
+    public static String selectText(String css, Node node) {
+        return HtmlHelper.text(HtmlHelper.select(css, node));
+    }
+
+    public static String trimId(String text) {
+        return TextFormatter.clean(text);
+    }
+
+    public static String wrap(String url, Object body, Object tag, Map<String, String> headers) {
+        return fetch(url, body, tag, headers);
+    }
+}
