@@ -21,6 +21,7 @@ public class ResultHelper {
     }
 
     public static String filterJson() {
+        // The filter settings: none are offered, so an empty JSON object.
         return "{}";
     }
 
