@@ -1,5 +1,7 @@
 package com.github.ralmelia.spider;
 
+import android.text.TextUtils;
+
 import com.github.ralmelia.parser.StringDecoder;
 import com.github.ralmelia.spider.merge.Cursor;
 import com.github.ralmelia.spider.merge.Node;
@@ -17,7 +19,7 @@ public class HtmlHelper {
     }
 
     public static String join(String separator, Collection<String> parts) {
-        return String.join(separator, parts);
+        return TextUtils.join(separator, parts);
     }
 
     public static String parseNumber(String text) {

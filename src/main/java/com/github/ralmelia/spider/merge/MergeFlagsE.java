@@ -3,6 +3,7 @@ package com.github.ralmelia.spider.merge;
 import com.github.ralmelia.parser.StringDecoder;
 import com.github.ralmelia.spider.HtmlHelper;
 
+import org.jsoup.helper.DataUtil;
 import org.jsoup.nodes.Element;
 
 import java.io.InputStream;
@@ -43,7 +44,7 @@ public class MergeFlagsE {
                 }
             }
             try (InputStream stream = connection.getInputStream()) {
-                return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+                return StandardCharsets.UTF_8.decode(DataUtil.readToByteBuffer(stream, 0)).toString();
             }
         } catch (Exception e) {
             return "";

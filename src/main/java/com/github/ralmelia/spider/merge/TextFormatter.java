@@ -1,11 +1,11 @@
 package com.github.ralmelia.spider.merge;
 
+import android.net.Uri;
+
 import com.github.ralmelia.parser.StringDecoder;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 
@@ -30,7 +30,7 @@ public class TextFormatter {
     }
 
     public static String encode(String text) {
-        return URLEncoder.encode(text, StandardCharsets.UTF_8);
+        return Uri.encode(text);
     }
 
     public static int keyCount() {
