@@ -32,7 +32,7 @@ public class ListUtil {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static Object get(List<?> list, int index) {
+    public static <T> T get(List<T> list, int index) {
         return list.get(index);
     }
 
@@ -40,7 +40,7 @@ public class ListUtil {
         return self(pan);
     }
 
-    public static Object getItem(List<?> list, int index) {
+    public static <T> T getItem(List<T> list, int index) {
         return get(list, index);
     }
 

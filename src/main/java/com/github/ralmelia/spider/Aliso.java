@@ -122,7 +122,7 @@ public class Aliso extends Pan {
         StringBuilder urlBuilder = Checks.createBuilder(
             JsonUtil.decodeRange(getLookupCodes(), 0, 17, 583));
         // Only the first id in the list is used; any further ids are ignored.
-        String encodedId = MergeFlagsE.normalize((String) ListUtil.getItem(idList, 0));
+        String encodedId = MergeFlagsE.normalize(ListUtil.getItem(idList, 0));
         BuilderUtil2.append(urlBuilder, encodedId);
         Document secretId = BuilderUtil2.parse(MergeFlagsE.wrap(
             JsonText.toText(urlBuilder), null, null, null));
@@ -247,7 +247,7 @@ public class Aliso extends Pan {
             for (int index = 0; index < Checks.getSize(videoListElements); ++index) {
 
                 Item videoInfoItem = new Item();
-                Node videoElement = (Node) Lists.get(videoListElements, index);
+                Node videoElement = Lists.get(videoListElements, index);
 
                 String selectorTemplate = Counts.decodeRange(getLookupCodes(), 202, 44, 2123);
 

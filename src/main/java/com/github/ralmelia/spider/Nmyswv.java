@@ -272,9 +272,9 @@ public class Nmyswv extends Spider {
       if (filterValue4 == null) {
          JsonUtil.put(extend, filterKey4, empty);
       }
-      String value4 = (String) MapGetter.get(extend, filterKey4);
-      String value2 = (String) MapGetter.get(extend, filterKey2);
-      String value3 = TextFormatter.encode((String) MapGetter.get(extend, filterKey3));
+      String value4 = MapGetter.get(extend, filterKey4);
+      String value2 = MapGetter.get(extend, filterKey2);
+      String value3 = TextFormatter.encode(MapGetter.get(extend, filterKey3));
       StringBuilder builder = new StringBuilder();
       BuilderUtil2.append(builder, getHost(this));
       String typeKey = ResultHelper.decode(encodedTable(), 231, 3, 2773);
@@ -333,7 +333,7 @@ public class Nmyswv extends Spider {
       }
       // Only the first id is used, and it is appended to host as a path.
       Document doc = BuilderUtil2.parse(MergeFlagsE.fetch(SpiderHelper.concat(getHost(this),
-              (String) ListUtil.get(ids, 0)), null, null, getParams(this)));
+              ListUtil.get(ids, 0)), null, null, getParams(this)));
       NodeHelper.checkNotNull(doc);
       String name = NodeHelper.attr(HtmlHelper.select(Checks.decode(encodedTable(), 500, 20, 2546), doc),
               KeyNames.decode(encodedTable(), 520, 5, 3089));
@@ -341,7 +341,7 @@ public class Nmyswv extends Spider {
               IteratorHelper.decode(encodedTable(), 545, 3, 2635));
       String content = HtmlHelper.text(HtmlHelper.select(ResourceText.decode(encodedTable(), 548, 20, 2867), doc));
       Item vod = new Item();
-      MergeFlagsB.setId(vod, (String) ListUtil.get(ids, 0));
+      MergeFlagsB.setId(vod, ListUtil.get(ids, 0));
       VodHelper.setPic(vod, pic);
       ItemUtil.setName(vod, name);
       ItemUtil.setContent(vod, JsonUtil.clean(content));
@@ -366,7 +366,7 @@ public class Nmyswv extends Spider {
       for (int i = 0; i < count; i++) {
          Node tab;
          if (hasTabs) {
-            tab = (Node) ElementHelper.get(tabs, i);
+            tab = ElementHelper.get(tabs, i);
          } else {
             tab = null;
          }
@@ -382,12 +382,12 @@ public class Nmyswv extends Spider {
          }
          // Tab i is paired with list i by position. Without tabs, count is 1 and only the first
          // list is read.
-         Node list = (Node) ElementHelper.get(lists, i);
+         Node list = ElementHelper.get(lists, i);
          NodeHelper.checkNotNull(list);
          Cursor links = HtmlHelper.select(RequestFactory.decode(encodedTable(), 628, 13, 2591), list);
          ArrayList episodes = new ArrayList<>();
          for (int j = 0; j < Checks.size(links); j++) {
-            Node link = (Node) ElementHelper.get(links, j);
+            Node link = ElementHelper.get(links, j);
             StringBuilder builder = new StringBuilder();
             BuilderUtil2.append(builder, TextFormatter.text(link));
             BuilderUtil2.append(builder, Texts.decode(encodedTable(), 641, 1, 371));

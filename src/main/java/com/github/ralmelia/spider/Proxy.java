@@ -181,7 +181,7 @@ public class Proxy extends Spider {
 
     public static Object[] proxy(Map<String, String> params) {
         // The route name is read from params and passed to checkNull before it is hashed.
-        String service = (String) KeyLookup.get(params, KeyCodes.decodeJ(getEncodedTable(), 169, 2, 3224));
+        String service = KeyLookup.get(params, KeyCodes.decodeJ(getEncodedTable(), 169, 2, 3224));
         ResultUtil.checkNull(service);
         int serviceCode = ArrayHelper.hashOf(service);
         int serviceRoute = -1;
@@ -239,9 +239,9 @@ public class Proxy extends Spider {
         // body stream.
         switch (serviceRoute) {
             case 0:
-                return ItemUtil.buildJ((String) KeyLookup.get(params, keyName), (String) KeyLookup.get(params, urlParam));
+                return ItemUtil.buildJ(KeyLookup.get(params, keyName), KeyLookup.get(params, urlParam));
             case 1:
-                return RequestFactory.requestA((String) KeyLookup.get(params, keyName), (String) KeyLookup.get(params, urlParam));
+                return RequestFactory.requestA(KeyLookup.get(params, keyName), KeyLookup.get(params, urlParam));
             case 2:
                 return JsonText.buildF(params);
             case 3:
@@ -263,12 +263,12 @@ public class Proxy extends Spider {
             case 7:
                 return ArrayHelper.buildB(params);
             case 8:
-                return IteratorHelper.handleC((String) KeyLookup.get(params, urlParam));
+                return IteratorHelper.handleC(KeyLookup.get(params, urlParam));
             case 9:
                 {
-                    String rawUrl = (String) KeyLookup.get(params, urlParam);
+                    String rawUrl = KeyLookup.get(params, urlParam);
                     String trimmedUrl = Ids.trimKey(rawUrl);
-                    String regexPattern = (String) KeyLookup.get(params, ListSize.decodeS(getEncodedTable(), 263, 7, 3047));
+                    String regexPattern = KeyLookup.get(params, ListSize.decodeS(getEncodedTable(), 263, 7, 3047));
                     HashMap<String, String> matchPatterns = null;
                     // Decode the optional extra parameter into key/value pairs
                     if (!MergeFlagsB.isEmptyValue(regexPattern)) {
@@ -334,7 +334,7 @@ public class Proxy extends Spider {
      * handlers. Route 2 answers with a fixed body, and any other name returns null.
      */
     public static Object[] proxyDrive(Map<String, String> params) {
-        String service = (String) KeyLookup.get(params, MergeFlagsB.decodeK(getEncodedTable(), 350, 2, 2137));
+        String service = KeyLookup.get(params, MergeFlagsB.decodeK(getEncodedTable(), 350, 2, 2137));
         ResultUtil.checkNull(service);
         int serviceCode = ArrayHelper.hashOf(service);
         int serviceRoute = -1;

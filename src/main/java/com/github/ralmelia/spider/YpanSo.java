@@ -102,7 +102,7 @@ public class YpanSo extends Pan {
         // through the table (0+21=21, 21+33=54, 54+4=58). Inserting or removing table entries
         // shifts every later start.
         StringBuilder builder = Checks.builderOf(Lists.slice(shortValues(), 0, 21, 2677));
-        BuilderUtil2.append(builder, MergeFlagsE.trimId((String) ListUtil.get(list, 0)));
+        BuilderUtil2.append(builder, MergeFlagsE.trimId(ListUtil.get(list, 0)));
         Document document = BuilderUtil2.parse(MergeFlagsE.request(JsonText.text(builder), null, null, null));
         ResultUtil.check(document);
         String content = ResultUtil.select(Iters.find(ParserUtil.slice(shortValues(), 21, 33, 1893), document),
@@ -149,7 +149,7 @@ public class YpanSo extends Pan {
             // The count is read again on every pass rather than cached before the loop.
             while (index < Checks.count(find)) {
                 Item item = new Item();
-                Node node = (Node) Lists.get(find, index);
+                Node node = Lists.get(find, index);
                 String typeSelector = Counts.slice(shortValues(), 228, 29, 747);
                 ResultUtil.check(node);
                 String type = TextFormatter.clean(MergeFlagsE.selectText(typeSelector, node));

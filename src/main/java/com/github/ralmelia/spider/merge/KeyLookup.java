@@ -17,7 +17,7 @@ public class KeyLookup {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static Object get(Map<String, String> map, String key) {
+    public static String get(Map<String, String> map, String key) {
         return MapGetter.get(map, key);
     }
 }

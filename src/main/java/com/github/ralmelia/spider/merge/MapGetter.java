@@ -35,7 +35,7 @@ public class MapGetter {
         return -1;
     }
 
-    public static Object get(Map<String, String> map, String key) {
+    public static String get(Map<String, String> map, String key) {
         return map.get(key);
     }
 
