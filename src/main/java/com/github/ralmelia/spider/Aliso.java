@@ -144,7 +144,6 @@ public class Aliso extends Pan {
         logMessage(JsonText.toText(logBuilder));
         // Cleared before any branch runs, so each detail request starts with the shared flag off.
         Pan.sharedFlag = false;
-        String encodedShareUrl;
 
         // The four marker checks run in this order, and the first match returns. A keyword holding
         // more than one marker is handled by the earliest branch, so reordering changes which
@@ -152,32 +151,27 @@ public class Aliso extends Pan {
         boolean matchesFirst = MergeFlagsA.contains(keyword,
             Lists.decodeRange(getLookupCodes(), 46, 5, 2353));
         if (matchesFirst) {
-            encodedShareUrl = IntentHelper.fetch(JsonText.getSource(this), MergeFlagsE.encode(keyword));
-            return encodedShareUrl;
+            return IntentHelper.fetch(JsonText.getSource(this), MergeFlagsE.encode(keyword));
         }
         boolean matchesSecond = MergeFlagsA.contains(keyword,
             KeyNames.decodeRange(getLookupCodes(), 51, 11, 1522));
         if (matchesSecond) {
-            encodedShareUrl = ListSize.readText(ListUtil.getContext(this),
+            return ListSize.readText(ListUtil.getContext(this),
                 MergeFlagsE.encode(keyword));
-            return encodedShareUrl;
         }
         boolean matchesThird = MergeFlagsA.contains(keyword,
             KeyLookup.decodeRange(getLookupCodes(), 62, 6, 1967));
         if (matchesThird) {
-            encodedShareUrl = ListSize.readText(ListUtil.getContext(this),
+            return ListSize.readText(ListUtil.getContext(this),
                 MergeFlagsE.encode(keyword));
-            return encodedShareUrl;
         }
         boolean matchesFourth = MergeFlagsA.contains(keyword,
             MergeFlagsB.decodeRange(getLookupCodes(), 68, 11, 1040));
         if (matchesFourth) {
-            encodedShareUrl = MergeFlagsB.buildResult(Lists.getBaseUrl(this), MergeFlagsE.encode(keyword));
-            return encodedShareUrl;
+            return MergeFlagsB.buildResult(Lists.getBaseUrl(this), MergeFlagsE.encode(keyword));
         }
         // No marker matched, so the caller receives null rather than a result string.
-        encodedShareUrl = null;
-        return encodedShareUrl;
+        return null;
     }
 
     public String searchContent(String encodedKey, boolean isVip) {

@@ -439,7 +439,6 @@ public class Nmyswv extends Spider {
    public String homeContent(boolean filter) {
       ArrayList list = new ArrayList<>();
       ArrayList classes = new ArrayList<>();
-      new LinkedHashMap<>();
       Document doc = BuilderUtil2.parse(MergeFlagsE.fetch(getHost(this), null, null, getParams(this)));
       ResultHelper.report(ElementHelper.logTag(), doc);
       // Four fixed categories are offered. They are not read from the fetched page.

@@ -75,8 +75,7 @@ public class Proxy extends Spider {
                 StringBuilder logBuilder = new StringBuilder();
                 BuilderUtil2.appendText(logBuilder, KeyLookup.decodeO(getEncodedTable(), 34, 24, 2744));
                 BoolUtil.appendInt(logBuilder, p);
-                String log = JsonText.toText(logBuilder);
-                debugLog(log);
+                debugLog(JsonText.toText(logBuilder));
                 port = p;
                 break;
             }
@@ -163,8 +162,7 @@ public class Proxy extends Spider {
                 StringBuilder logBuilder = new StringBuilder();
                 BuilderUtil2.appendText(logBuilder, BuilderUtil2.decodeTo2(getEncodedTable(), 139, 24, 1518));
                 BoolUtil.appendInt(logBuilder, p);
-                String log = JsonText.toText(logBuilder);
-                debugLog(log);
+                debugLog(JsonText.toText(logBuilder));
                 port = p;
                 StringBuilder builder = Checks.newBuilder(localhost);
                 BoolUtil.appendInt(builder, getPort());

@@ -126,11 +126,9 @@ public class YpanSo extends Pan {
 
     public String searchContent(String str, boolean z) {
         Counts.reset();
-        short[] data = shortValues();
-        String where = Counts.slice(data, 91, 1, 668);
+        String where = Counts.slice(shortValues(), 91, 1, 668);
         // The extra argument is a fixed one-element slice, used after the counter reset above.
-        String builder = ItemUtil.search(this, str, z, where);
-        return builder;
+        return ItemUtil.search(this, str, z, where);
     }
 
     public String searchContent(String str, boolean z, String extra) {
