@@ -5,9 +5,10 @@
 package com.github.ralmelia.spider;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
 
 public class Routes {
     public static Object[] reply() {
-        return new Object[]{404, "text/plain", new ByteArrayInputStream(new byte[0])};
+        return new Object[]{HttpURLConnection.HTTP_NOT_FOUND, "text/plain", new ByteArrayInputStream(new byte[0])};
     }
 }

@@ -1,5 +1,7 @@
 package com.github.ralmelia.spider;
 
+import android.util.Base64;
+
 import com.github.ralmelia.crawler.Spider;
 import com.github.ralmelia.crawler.SpiderDebug;
 import com.github.ralmelia.parser.IntentHelper;
@@ -29,6 +31,7 @@ import com.github.ralmelia.spider.merge.Texts;
 import com.github.ralmelia.spider.merge.KeyNames;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -250,7 +253,7 @@ public class Proxy extends Spider {
                 {
                     // Fixed reply: the body is a short table slice decoded with a second key, so
                     // nothing in params affects it.
-                    Integer statusCode = ItemUtil.fetchInt(200);
+                    Integer statusCode = ItemUtil.fetchInt(HttpURLConnection.HTTP_OK);
                     String encodedData = ListUtil.decodeG(getEncodedTable(), 343, 2, 1209);
                     byte[] imageData = Labels.decodeBytes(encodedData, MergeFlagsB.decodeK(getEncodedTable(), 345, 5, 2802));
                     ByteArrayInputStream inputStream = new ByteArrayInputStream(imageData);
@@ -271,7 +274,7 @@ public class Proxy extends Spider {
                     // Decode the optional extra parameter into key/value pairs
                     if (!MergeFlagsB.isEmptyValue(regexPattern)) {
                         matchPatterns = new HashMap<>();
-                        byte[] patternBytes = Constants2.decodeBytes(regexPattern, 2);
+                        byte[] patternBytes = Constants2.decodeBytes(regexPattern, Base64.NO_WRAP);
                         String patternText = new String(patternBytes);
                         String[] patternLines = ResourceText.split(patternText, Lists.decodeR(getEncodedTable(), 270, 1, 2192));
                         for (int i = 0; i < patternLines.length; i++) {
@@ -295,7 +298,7 @@ public class Proxy extends Spider {
                     }
                     // Any decoded pairs are applied to the URL after the prefix step.
                     String finalUrl = RequestFactory.applyMap(trimmedUrl, matchPatterns);
-                    Integer proxyStatus = ItemUtil.fetchInt(200);
+                    Integer proxyStatus = ItemUtil.fetchInt(HttpURLConnection.HTTP_OK);
                     byte[] responseBytes;
                     // All three bodies have status 200. An empty result gets fixed text. A URL
                     // that still matches the base is wrapped between two fixed texts. Any other
@@ -357,7 +360,7 @@ public class Proxy extends Spider {
                 return ArrayHelper.buildA(params);
             case 2:
                 {
-                    Integer statusCode = ItemUtil.fetchInt(200);
+                    Integer statusCode = ItemUtil.fetchInt(HttpURLConnection.HTTP_OK);
                     String fileName = Labels.decodeT(getEncodedTable(), 367, 25, 2964);
                     String contentType = Texts.decodeS(getEncodedTable(), 392, 2, 2246);
                     String encoding = Lists.decodeR(getEncodedTable(), 394, 5, 2142);
