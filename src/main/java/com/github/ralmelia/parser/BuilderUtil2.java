@@ -1,8 +1,7 @@
 package com.github.ralmelia.parser;
 
-import com.github.ralmelia.spider.merge.Document;
-
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.nio.charset.StandardCharsets;
 
@@ -32,7 +31,7 @@ public class BuilderUtil2 {
     }
 
     public static Document parse(String html) {
-        return new Document(Jsoup.parse(html));
+        return Jsoup.parse(html);
     }
 
     public static int stateOf(String state) {

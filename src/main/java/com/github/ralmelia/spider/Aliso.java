@@ -25,13 +25,14 @@ import com.github.ralmelia.spider.merge.ListSize;
 import com.github.ralmelia.spider.merge.MergeFlagsE;
 import com.github.ralmelia.spider.merge.Labels;
 import com.github.ralmelia.spider.merge.Checks;
-import com.github.ralmelia.spider.merge.Cursor;
-import com.github.ralmelia.spider.merge.Node;
 import com.github.ralmelia.spider.merge.KeyNames;
-import com.github.ralmelia.spider.merge.Document;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class Aliso extends Pan {
 
@@ -234,14 +235,14 @@ public class Aliso extends Pan {
             String listSelector = StringDecoder.decodeRange(getLookupCodes(), 176, 26, 2431);
             ResultUtil.validate(searchResponseHtml);
 
-            Cursor videoListElements = Iters.select(listSelector, searchResponseHtml);
+            Elements videoListElements = Iters.select(listSelector, searchResponseHtml);
 
             // The size is read again on every pass, and each element found by listSelector yields
             // one Item.
             for (int index = 0; index < Checks.getSize(videoListElements); ++index) {
 
                 Item videoInfoItem = new Item();
-                Node videoElement = Lists.get(videoListElements, index);
+                Element videoElement = Lists.get(videoListElements, index);
 
                 String selectorTemplate = Counts.decodeRange(getLookupCodes(), 202, 44, 2123);
 

@@ -1,8 +1,9 @@
 package com.github.ralmelia.spider;
 
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Cursor;
-import com.github.ralmelia.spider.merge.Node;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -11,8 +12,8 @@ public class ElementHelper {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static Node get(Cursor cursor, int index) {
-        return Lists.get(cursor, index);
+    public static Element get(Elements elements, int index) {
+        return Lists.get(elements, index);
     }
 
     public static CountDownLatch latchOf(Object spider) {

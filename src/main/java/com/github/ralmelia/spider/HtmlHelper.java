@@ -3,8 +3,9 @@ package com.github.ralmelia.spider;
 import android.text.TextUtils;
 
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Cursor;
-import com.github.ralmelia.spider.merge.Node;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,8 +15,8 @@ public class HtmlHelper {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static Iterator<Node> iterator(Cursor cursor) {
-        return cursor.elements.stream().map(Node::new).iterator();
+    public static Iterator<Element> iterator(Elements elements) {
+        return elements.iterator();
     }
 
     public static String join(String separator, Collection<String> parts) {
@@ -26,11 +27,11 @@ public class HtmlHelper {
         return text;
     }
 
-    public static Cursor select(String css, Node node) {
-        return new Cursor(node.element.select(css));
+    public static Elements select(String css, Element element) {
+        return element.select(css);
     }
 
-    public static String text(Cursor cursor) {
-        return cursor.elements.text();
+    public static String text(Elements elements) {
+        return elements.text();
     }
 }

@@ -2,20 +2,21 @@ package com.github.ralmelia.spider;
 
 import com.github.ralmelia.parser.ItemUtil;
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Cursor;
-import com.github.ralmelia.spider.merge.Node;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class Iters {
     public static String decodeRange(short[] table, int start, int length, int key) {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static String extractUrl(Cursor cursor) {
-        return HtmlHelper.text(cursor);
+    public static String extractUrl(Elements elements) {
+        return HtmlHelper.text(elements);
     }
 
-    public static Cursor find(String css, Node node) {
-        return HtmlHelper.select(css, node);
+    public static Elements find(String css, Element element) {
+        return HtmlHelper.select(css, element);
     }
 
     public static String getProxyUrl(String query) {
@@ -30,7 +31,7 @@ public class Iters {
         return ItemUtil.search(spider, key, quick, page);
     }
 
-    public static Cursor select(String css, Node node) {
-        return HtmlHelper.select(css, node);
+    public static Elements select(String css, Element element) {
+        return HtmlHelper.select(css, element);
     }
 }

@@ -2,9 +2,10 @@ package com.github.ralmelia.spider;
 
 import com.github.ralmelia.crawler.Spider;
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Cursor;
 import com.github.ralmelia.spider.merge.MergeFlagsE;
-import com.github.ralmelia.spider.merge.Node;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,8 +19,8 @@ public class Lists {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static Node get(Cursor cursor, int index) {
-        return new Node(cursor.elements.get(index));
+    public static Element get(Elements elements, int index) {
+        return elements.get(index);
     }
 
     public static Spider getBaseUrl(Object pan) {

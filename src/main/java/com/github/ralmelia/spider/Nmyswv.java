@@ -30,12 +30,9 @@ import com.github.ralmelia.spider.merge.MergeFlagsE;
 import com.github.ralmelia.spider.merge.Labels;
 import com.github.ralmelia.spider.merge.Checks;
 import com.github.ralmelia.spider.merge.Texts;
-import com.github.ralmelia.spider.merge.Cursor;
-import com.github.ralmelia.spider.merge.Node;
 import com.github.ralmelia.spider.merge.NameValue;
 import com.github.ralmelia.spider.merge.JsonResult;
 import com.github.ralmelia.spider.merge.KeyNames;
-import com.github.ralmelia.spider.merge.Document;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +45,9 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class Nmyswv extends Spider {
    private static final short[] STRING_TABLE = {2604, 2608, 2608, 2612, 2615, 2686, 2667, 2667, 2610, 2605, 2612, 2666, 2611,
@@ -292,10 +292,10 @@ public class Nmyswv extends Spider {
       JSONObject result = new JSONObject();
       Document doc = BuilderUtil2.parse(MergeFlagsE.fetch(url, null, null, getParams(this)));
       NodeHelper.checkNotNull(doc);
-      Cursor items = HtmlHelper.select(ArrayHelper.decode(encodedTable(), 311, 28, 1859), doc);
+      Elements items = HtmlHelper.select(ArrayHelper.decode(encodedTable(), 311, 28, 1859), doc);
       Iterator iterator = HtmlHelper.iterator(items);
       while (Texts.hasNext(iterator)) {
-         Node item = (Node) IteratorHelper.next(iterator);
+         Element item = (Element) IteratorHelper.next(iterator);
          NodeHelper.checkNotNull(item);
          String pic = NodeHelper.attr(HtmlHelper.select(ArrayHelper.decode(encodedTable(), 339, 5, 2345), item),
                  StringDecoder.decode(encodedTable(), 344, 3, 3121));
@@ -349,8 +349,8 @@ public class Nmyswv extends Spider {
       // values (play url) line up by position. Putting a playFrom that is already present replaces
       // its episodes but keeps its first position.
       LinkedHashMap playMap = new LinkedHashMap<>();
-      Cursor tabs = HtmlHelper.select(Texts.decode(encodedTable(), 568, 43, 2875), doc);
-      Cursor lists = HtmlHelper.select(TextFormatter.decode(encodedTable(), 611, 11, 1761), doc);
+      Elements tabs = HtmlHelper.select(Texts.decode(encodedTable(), 568, 43, 2875), doc);
+      Elements lists = HtmlHelper.select(TextFormatter.decode(encodedTable(), 611, 11, 1761), doc);
       int tabSize = Checks.size(tabs);
       boolean hasTabs = true;
       int count;
@@ -364,7 +364,7 @@ public class Nmyswv extends Spider {
          hasTabs = false;
       }
       for (int i = 0; i < count; i++) {
-         Node tab;
+         Element tab;
          if (hasTabs) {
             tab = ElementHelper.get(tabs, i);
          } else {
@@ -382,12 +382,12 @@ public class Nmyswv extends Spider {
          }
          // Tab i is paired with list i by position. Without tabs, count is 1 and only the first
          // list is read.
-         Node list = ElementHelper.get(lists, i);
+         Element list = ElementHelper.get(lists, i);
          NodeHelper.checkNotNull(list);
-         Cursor links = HtmlHelper.select(RequestFactory.decode(encodedTable(), 628, 13, 2591), list);
+         Elements links = HtmlHelper.select(RequestFactory.decode(encodedTable(), 628, 13, 2591), list);
          ArrayList episodes = new ArrayList<>();
          for (int j = 0; j < Checks.size(links); j++) {
-            Node link = ElementHelper.get(links, j);
+            Element link = ElementHelper.get(links, j);
             StringBuilder builder = new StringBuilder();
             BuilderUtil2.append(builder, TextFormatter.text(link));
             BuilderUtil2.append(builder, Texts.decode(encodedTable(), 641, 1, 371));
@@ -460,7 +460,7 @@ public class Nmyswv extends Spider {
       NodeHelper.checkNotNull(doc);
       Iterator iterator = HtmlHelper.iterator(HtmlHelper.select(NodeHelper.decode(encodedTable(), 690, 20, 1759), doc));
       while (Texts.hasNext(iterator)) {
-         Node item = (Node) IteratorHelper.next(iterator);
+         Element item = (Element) IteratorHelper.next(iterator);
          NodeHelper.checkNotNull(item);
          String remarks = NodeHelper.attr(HtmlHelper.select(BuilderUtil2.decode(encodedTable(), 710, 7, 513), item),
                  Texts.decode(encodedTable(), 717, 3, 2967));
@@ -569,7 +569,7 @@ public class Nmyswv extends Spider {
       NodeHelper.checkNotNull(doc);
       Iterator iterator = HtmlHelper.iterator(HtmlHelper.select(NodeHelper.decode(encodedTable(), 792, 16, 2191), doc));
       while (Texts.hasNext(iterator)) {
-         Node item = (Node) IteratorHelper.next(iterator);
+         Element item = (Element) IteratorHelper.next(iterator);
          NodeHelper.checkNotNull(item);
          String name = TextFormatter.text(MergeFlagsE.selectFirst(Labels.decode(encodedTable(), 808, 20, 2202), item));
          // Results without a name are skipped. Remarks are always the empty text.

@@ -1,11 +1,12 @@
 package com.github.ralmelia.spider;
 
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Cursor;
+
+import org.jsoup.select.Elements;
 
 public class NodeHelper {
-    public static String attr(Cursor cursor, String name) {
-        return ResultUtil.select(cursor, name);
+    public static String attr(Elements elements, String name) {
+        return ResultUtil.select(elements, name);
     }
 
     public static void checkNotNull(Object value) {

@@ -2,9 +2,10 @@ package com.github.ralmelia.spider;
 
 import com.github.ralmelia.crawler.SpiderDebug;
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Document;
 import com.github.ralmelia.spider.merge.JsonPutter;
 import com.github.ralmelia.spider.merge.Texts;
+
+import org.jsoup.nodes.Document;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class ResultHelper {
     }
 
     public static void report(String tag, Document document) {
-        SpiderDebug.log(tag + ": " + ((org.jsoup.nodes.Document) document.element).title());
+        SpiderDebug.log(tag + ": " + document.title());
     }
 
     public static String searchResult(List<?> items) {

@@ -1,7 +1,8 @@
 package com.github.ralmelia.spider;
 
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Cursor;
+
+import org.jsoup.select.Elements;
 
 import java.util.Objects;
 
@@ -22,16 +23,16 @@ public class ResultUtil {
         return Proxy.getUrl();
     }
 
-    public static String resolve(Cursor cursor, String name) {
-        return select(cursor, name);
+    public static String resolve(Elements elements, String name) {
+        return select(elements, name);
     }
 
     public static int seed() {
         return -1;
     }
 
-    public static String select(Cursor cursor, String name) {
-        return cursor.elements.attr(name);
+    public static String select(Elements elements, String name) {
+        return elements.attr(name);
     }
 
     public static void validate(Object value) {

@@ -24,12 +24,13 @@ import com.github.ralmelia.spider.merge.MergeFlagsE;
 import com.github.ralmelia.spider.merge.Labels;
 import com.github.ralmelia.spider.merge.Checks;
 import com.github.ralmelia.spider.merge.Texts;
-import com.github.ralmelia.spider.merge.Cursor;
-import com.github.ralmelia.spider.merge.Node;
-import com.github.ralmelia.spider.merge.Document;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class YpanSo extends Pan {
     // Encoded string table, read through the slice helpers
@@ -142,12 +143,12 @@ public class YpanSo extends Pan {
             Document document = BuilderUtil2.parse(MergeFlagsE.request(MapGetter.format(JsonUtil.slice(shortValues(), 124, 66, 1773), new Object[] {extra, str}), null, null, null));
             String itemSelector = Texts.slice(shortValues(), 190, 38, 522);
             ResultUtil.check(document);
-            Cursor find = Iters.find(itemSelector, document);
+            Elements find = Iters.find(itemSelector, document);
             int index = 0;
             // The count is read again on every pass rather than cached before the loop.
             while (index < Checks.count(find)) {
                 Item item = new Item();
-                Node node = Lists.get(find, index);
+                Element node = Lists.get(find, index);
                 String typeSelector = Counts.slice(shortValues(), 228, 29, 747);
                 ResultUtil.check(node);
                 String type = TextFormatter.clean(MergeFlagsE.selectText(typeSelector, node));

@@ -2,6 +2,8 @@ package com.github.ralmelia.spider.merge;
 
 import com.github.ralmelia.parser.StringDecoder;
 
+import org.jsoup.select.Elements;
+
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -16,8 +18,8 @@ public class Checks {
         return newBuilder(text);
     }
 
-    public static int count(Cursor cursor) {
-        return size(cursor);
+    public static int count(Elements elements) {
+        return size(elements);
     }
 
     public static StringBuilder createBuilder(String text) {
@@ -36,8 +38,8 @@ public class Checks {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static int getSize(Cursor cursor) {
-        return size(cursor);
+    public static int getSize(Elements elements) {
+        return size(elements);
     }
 
     public static boolean isEmpty(String text) {
@@ -60,7 +62,7 @@ public class Checks {
         JsonPutter.put(result, "header", new JSONObject(headers));
     }
 
-    public static int size(Cursor cursor) {
-        return cursor.elements.size();
+    public static int size(Elements elements) {
+        return elements.size();
     }
 }

@@ -5,9 +5,11 @@ import com.github.ralmelia.parser.IntentHelper;
 import com.github.ralmelia.parser.StringDecoder;
 import com.github.ralmelia.spider.ElementHelper;
 
+import org.jsoup.nodes.Element;
+
 public class MergeFlagsB {
-    public static String attr(Node node, String name) {
-        return node.element.attr(name);
+    public static String attr(Element element, String name) {
+        return element.attr(name);
     }
 
     public static String buildResult(Spider handler, String link) {

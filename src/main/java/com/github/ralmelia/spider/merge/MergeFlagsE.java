@@ -21,8 +21,8 @@ public class MergeFlagsE {
         return fetch(url, body, tag, headers);
     }
 
-    public static String buildUrl(String css, Node node) {
-        return selectText(css, node);
+    public static String buildUrl(String css, Element element) {
+        return selectText(css, element);
     }
 
     public static String decode(short[] table, int start, int length, int key) {
@@ -77,13 +77,12 @@ public class MergeFlagsE {
         return fetch(url, body, tag, headers);
     }
 
-    public static Node selectFirst(String css, Node node) {
-        Element first = node.element.selectFirst(css);
-        return first == null ? null : new Node(first);
+    public static Element selectFirst(String css, Element element) {
+        return element.selectFirst(css);
     }
 
-    public static String selectText(String css, Node node) {
-        return HtmlHelper.text(HtmlHelper.select(css, node));
+    public static String selectText(String css, Element element) {
+        return HtmlHelper.text(HtmlHelper.select(css, element));
     }
 
     public static String trimId(String text) {

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.github.ralmelia.parser.StringDecoder;
 
+import org.jsoup.nodes.Element;
+
 import java.net.CookieHandler;
 import java.net.CookieManager;
 
@@ -48,8 +50,8 @@ public class TextFormatter {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static String text(Node node) {
-        return node.element.text();
+    public static String text(Element element) {
+        return element.text();
     }
 
     public static String textOf(String text) {
