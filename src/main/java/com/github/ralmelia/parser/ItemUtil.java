@@ -31,10 +31,6 @@ public class ItemUtil {
         return ((Spider) spider).searchContent(key, quick, page);
     }
 
-    public static void set(Item item, String name) {
-        setName(item, name);
-    }
-
     public static void setContent(Item item, String content) {
         JsonPutter.put(item, "content", content);
     }
@@ -47,7 +43,4 @@ public class ItemUtil {
         JsonPutter.put(item, "playUrl", playUrl);
     }
 
-    public static void setUrl(Item item, String name) {
-        setName(item, name);
-    }
 }

@@ -36,10 +36,6 @@ public class ListUtil {
         return list.get(index);
     }
 
-    public static Spider getContext(Object pan) {
-        return self(pan);
-    }
-
     public static <T> T getItem(List<T> list, int index) {
         return get(list, index);
     }

@@ -125,7 +125,7 @@ public class Aliso extends Pan {
         // Only the first id in the list is used; any further ids are ignored.
         String encodedId = MergeFlagsE.normalize(ListUtil.getItem(idList, 0));
         BuilderUtil2.append(urlBuilder, encodedId);
-        Document secretId = BuilderUtil2.parse(MergeFlagsE.wrap(
+        Document secretId = BuilderUtil2.parse(MergeFlagsE.fetch(
             JsonText.toText(urlBuilder), null, null, null));
         ResultUtil.validate(secretId);
         String keyword = ResultUtil.resolve(
@@ -152,24 +152,24 @@ public class Aliso extends Pan {
         boolean matchesFirst = MergeFlagsA.contains(keyword,
             Lists.decodeRange(getLookupCodes(), 46, 5, 2353));
         if (matchesFirst) {
-            return IntentHelper.fetch(JsonText.getSource(this), MergeFlagsE.encode(keyword));
+            return IntentHelper.fetch(JsonText.base(this), MergeFlagsE.encode(keyword));
         }
         boolean matchesSecond = MergeFlagsA.contains(keyword,
             KeyNames.decodeRange(getLookupCodes(), 51, 11, 1522));
         if (matchesSecond) {
-            return ListSize.readText(ListUtil.getContext(this),
+            return ListSize.fetch(ListUtil.self(this),
                 MergeFlagsE.encode(keyword));
         }
         boolean matchesThird = MergeFlagsA.contains(keyword,
             KeyLookup.decodeRange(getLookupCodes(), 62, 6, 1967));
         if (matchesThird) {
-            return ListSize.readText(ListUtil.getContext(this),
+            return ListSize.fetch(ListUtil.self(this),
                 MergeFlagsE.encode(keyword));
         }
         boolean matchesFourth = MergeFlagsA.contains(keyword,
             MergeFlagsB.decodeRange(getLookupCodes(), 68, 11, 1040));
         if (matchesFourth) {
-            return MergeFlagsB.buildResult(Lists.getBaseUrl(this), MergeFlagsE.encode(keyword));
+            return MergeFlagsB.fetch(Lists.ownerOf(this), MergeFlagsE.encode(keyword));
         }
         // No marker matched, so the caller receives null rather than a result string.
         return null;
@@ -229,7 +229,7 @@ public class Aliso extends Pan {
             Lists.setResponse(Lists.getHeaders(), formattedSearchUrl);
 
             Document searchResponseHtml = BuilderUtil2.parse(
-                MergeFlagsE.wrap(formattedSearchUrl, null, null, null)
+                MergeFlagsE.fetch(formattedSearchUrl, null, null, null)
             );
 
             String listSelector = StringDecoder.decodeRange(getLookupCodes(), 176, 26, 2431);
@@ -247,7 +247,7 @@ public class Aliso extends Pan {
                 String selectorTemplate = Counts.decodeRange(getLookupCodes(), 202, 44, 2123);
 
                 ResultUtil.validate(videoElement);
-                String fileIdElementSelector = TextFormatter.textOf(MergeFlagsE.buildUrl(
+                String fileIdElementSelector = TextFormatter.textOf(MergeFlagsE.selectText(
                     selectorTemplate, videoElement));
 
                 StringBuilder logBuilder = new StringBuilder();
@@ -286,10 +286,10 @@ public class Aliso extends Pan {
                 String videoTitle = ResultUtil.resolve(Iters.select(searchUrlTemplate,
                     videoElement), TextFormatter.decodeRange(getLookupCodes(), 453, 4, 2969));
 
-                MergeFlagsB.setTitle(videoInfoItem, videoTitle);
+                MergeFlagsB.setId(videoInfoItem, videoTitle);
                 JsonPutter.setDesc(videoInfoItem, description);
-                Counts.setName(videoInfoItem, videoTitleSelector);
-                ItemUtil.setUrl(videoInfoItem, Iters.extractUrl(Iters.select(searchUrlTemplate, videoElement)));
+                VodHelper.setPic(videoInfoItem, videoTitleSelector);
+                ItemUtil.setName(videoInfoItem, HtmlHelper.text(Iters.select(searchUrlTemplate, videoElement)));
                 ListUtil.add(resultVideoInfoList, videoInfoItem);
 
             }

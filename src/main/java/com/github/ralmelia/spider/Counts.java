@@ -1,7 +1,6 @@
 package com.github.ralmelia.spider;
 
 import com.github.ralmelia.parser.StringDecoder;
-import com.github.ralmelia.spider.merge.Item;
 import com.github.ralmelia.spider.merge.TextFormatter;
 
 import java.net.CookieHandler;
@@ -12,18 +11,10 @@ public class Counts {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static void put(Item item, String pic) {
-        VodHelper.setPic(item, pic);
-    }
-
     public static void reset() {
         // A search starts a new session: the default cookie store is emptied.
         TextFormatter.prepare();
         ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
-    }
-
-    public static void setName(Item item, String pic) {
-        VodHelper.setPic(item, pic);
     }
 
     public static String slice(short[] table, int start, int length, int key) {

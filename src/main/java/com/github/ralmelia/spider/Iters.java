@@ -11,10 +11,6 @@ public class Iters {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static String extractUrl(Elements elements) {
-        return HtmlHelper.text(elements);
-    }
-
     public static Elements find(String css, Element element) {
         return HtmlHelper.select(css, element);
     }

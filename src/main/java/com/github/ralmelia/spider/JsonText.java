@@ -24,10 +24,6 @@ public class JsonText {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static Spider getSource(Object pan) {
-        return base(pan);
-    }
-
     public static String join(List<Item> items) {
         return ResultHelper.searchResult(items);
     }

@@ -23,10 +23,6 @@ public class Lists {
         return elements.get(index);
     }
 
-    public static Spider getBaseUrl(Object pan) {
-        return ownerOf(pan);
-    }
-
     public static HashMap<String, String> getHeaders() {
         return new HashMap<>();
     }

@@ -73,7 +73,7 @@ public class Proxy extends Spider {
             BuilderUtil2.appendText(urlBuilder, IntentHelper.decodeChars(getEncodedTable(), 17, 15, 1437));
             String url = JsonText.toText(urlBuilder);
             // Requests go out one after another, so a full miss costs 323 requests.
-            boolean result = BoolUtil.equalsKey(MergeFlagsE.buildRequest(url, null, null, null), Lists.decodeR(getEncodedTable(), 32, 2, 356));
+            boolean result = BoolUtil.equalsKey(MergeFlagsE.fetch(url, null, null, null), Lists.decodeR(getEncodedTable(), 32, 2, 356));
             if (result) {
                 StringBuilder logBuilder = new StringBuilder();
                 BuilderUtil2.appendText(logBuilder, KeyLookup.decodeO(getEncodedTable(), 34, 24, 2744));
@@ -160,7 +160,7 @@ public class Proxy extends Spider {
             BuilderUtil2.appendText(urlBuilder, ListUtil.decodeG(getEncodedTable(), 125, 12, 427));
             String url = JsonText.toText(urlBuilder);
             // At most 22 ports are tried, 9978 to 9999.
-            boolean result = BoolUtil.equalsKey(MergeFlagsE.buildRequest(url, null, null, null), KeyCodes.decodeJ(getEncodedTable(), 137, 2, 976));
+            boolean result = BoolUtil.equalsKey(MergeFlagsE.fetch(url, null, null, null), KeyCodes.decodeJ(getEncodedTable(), 137, 2, 976));
             if (result) {
                 StringBuilder logBuilder = new StringBuilder();
                 BuilderUtil2.appendText(logBuilder, BuilderUtil2.decodeTo2(getEncodedTable(), 139, 24, 1518));
@@ -255,7 +255,7 @@ public class Proxy extends Spider {
                     // nothing in params affects it.
                     Integer statusCode = ItemUtil.fetchInt(HttpURLConnection.HTTP_OK);
                     String encodedData = ListUtil.decodeG(getEncodedTable(), 343, 2, 1209);
-                    byte[] imageData = Labels.decodeBytes(encodedData, MergeFlagsB.decodeK(getEncodedTable(), 345, 5, 2802));
+                    byte[] imageData = Labels.getBytes(encodedData, MergeFlagsB.decodeK(getEncodedTable(), 345, 5, 2802));
                     ByteArrayInputStream inputStream = new ByteArrayInputStream(imageData);
                     return new Object[]{statusCode, imageType, inputStream};
                 }
@@ -286,7 +286,7 @@ public class Proxy extends Spider {
                         }
                     }
                     String baseUrl = Ids.decodeQ(getEncodedTable(), 272, 4, 2827);
-                    boolean matchesBase = JsonPutter.sameText(trimmedUrl, baseUrl);
+                    boolean matchesBase = MergeFlagsA.startsWith(trimmedUrl, baseUrl);
                     // A leading prefix is swapped for a fixed replacement only when the trimmed
                     // URL matches the base text.
                     if (matchesBase) {
@@ -306,7 +306,7 @@ public class Proxy extends Spider {
                     boolean urlEmpty = Checks.isEmptyStr(finalUrl);
                     if (urlEmpty) {
                         responseBytes = BuilderUtil2.getBytes(IntentHelper.decodeChars(getEncodedTable(), 338, 5, 910));
-                    } else if (JsonPutter.sameText(finalUrl, baseUrl)) {
+                    } else if (MergeFlagsA.startsWith(finalUrl, baseUrl)) {
                         StringBuilder builder = new StringBuilder();
                         BuilderUtil2.appendText(builder, ResultUtil.decodeH(getEncodedTable(), 280, 8, 1725));
                         BuilderUtil2.appendText(builder, ListSize.decodeS(getEncodedTable(), 288, 49, 1102));
@@ -366,7 +366,7 @@ public class Proxy extends Spider {
                     String encoding = Lists.decodeR(getEncodedTable(), 394, 5, 2142);
                     // The body comes from decoding one table slice with another, so route 2
                     // ignores params.
-                    byte[] decodedBytes = Labels.decodeBytes(contentType, encoding);
+                    byte[] decodedBytes = Labels.getBytes(contentType, encoding);
                     ByteArrayInputStream inputStream = new ByteArrayInputStream(decodedBytes);
                     return new Object[]{statusCode, fileName, inputStream};
                 }

@@ -168,10 +168,10 @@ public class YpanSo extends Pan {
                 }
                 // The same link selector feeds both item fields, each through a different
                 // attribute slice.
-                MergeFlagsB.set(item, ResultUtil.select(Iters.find(linkSelector, node), IteratorHelper.slice(shortValues(), 456, 4, 1151)));
-                JsonPutter.put(item, label);
-                Counts.put(item, note);
-                ItemUtil.set(item, ResultUtil.select(Iters.find(linkSelector, node), BoolUtil.slice(shortValues(), 460, 5, 1902)));
+                MergeFlagsB.setId(item, ResultUtil.select(Iters.find(linkSelector, node), IteratorHelper.slice(shortValues(), 456, 4, 1151)));
+                JsonPutter.setDesc(item, label);
+                VodHelper.setPic(item, note);
+                ItemUtil.setName(item, ResultUtil.select(Iters.find(linkSelector, node), BoolUtil.slice(shortValues(), 460, 5, 1902)));
                 ListUtil.add(items, item);
                 index++;
             }

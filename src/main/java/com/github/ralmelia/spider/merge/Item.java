@@ -21,6 +21,6 @@ public class Item extends JSONObject {
         MergeFlagsB.setId(this, id);
         ItemUtil.setName(this, name);
         VodHelper.setPic(this, pic);
-        JsonPutter.put(this, remarks);
+        JsonPutter.setDesc(this, remarks);
     }
 }

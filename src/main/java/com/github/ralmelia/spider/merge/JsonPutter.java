@@ -18,10 +18,6 @@ public class JsonPutter {
         return -1;
     }
 
-    public static void put(Item item, String remarks) {
-        put(item, "remarks", remarks);
-    }
-
     public static void put(JSONObject object, String key, Object value) {
         try {
             object.put(key, value);
@@ -30,12 +26,8 @@ public class JsonPutter {
         }
     }
 
-    public static boolean sameText(String text, String base) {
-        return MergeFlagsA.startsWith(text, base);
-    }
-
     public static void setDesc(Item item, String remarks) {
-        put(item, remarks);
+        put(item, "remarks", remarks);
     }
 
     public static String slice(short[] table, int start, int length, int key) {

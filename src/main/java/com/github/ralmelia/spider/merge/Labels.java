@@ -14,7 +14,7 @@ public class Labels {
         return StringDecoder.decode(table, start, length, key);
     }
 
-    public static byte[] decodeBytes(String text, String charsetName) {
+    public static byte[] getBytes(String text, String charsetName) {
         return text.getBytes(Charset.forName(charsetName));
     }
 

@@ -35,10 +35,6 @@ public class ListSize {
         return -1;
     }
 
-    public static String readText(Spider handler, String link) {
-        return IntentHelper.fetch(handler, link);
-    }
-
     public static int size(List<?> list) {
         return list.size();
     }

@@ -12,10 +12,6 @@ public class MergeFlagsB {
         return element.attr(name);
     }
 
-    public static String buildResult(Spider handler, String link) {
-        return IntentHelper.fetch(handler, link);
-    }
-
     public static String decode(short[] table, int start, int length, int key) {
         return StringDecoder.decode(table, start, length, key);
     }
@@ -44,16 +40,8 @@ public class MergeFlagsB {
         return 1;
     }
 
-    public static void set(Item item, String id) {
-        setId(item, id);
-    }
-
     public static void setId(Item item, String id) {
         JsonPutter.put(item, "id", id);
-    }
-
-    public static void setTitle(Item item, String id) {
-        setId(item, id);
     }
 
     public static String tag() {

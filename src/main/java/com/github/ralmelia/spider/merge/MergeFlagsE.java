@@ -17,13 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MergeFlagsE {
-    public static String buildRequest(String url, Object body, Object tag, Map<String, String> headers) {
-        return fetch(url, body, tag, headers);
-    }
-
-    public static String buildUrl(String css, Element element) {
-        return selectText(css, element);
-    }
 
     public static String decode(short[] table, int start, int length, int key) {
         return StringDecoder.decode(table, start, length, key);
@@ -89,7 +82,4 @@ public class MergeFlagsE {
         return TextFormatter.clean(text);
     }
 
-    public static String wrap(String url, Object body, Object tag, Map<String, String> headers) {
-        return fetch(url, body, tag, headers);
-    }
 }
