@@ -125,13 +125,13 @@ public class Aliso extends Pan {
         // Only the first id in the list is used; any further ids are ignored.
         String encodedId = MergeFlagsE.normalize(ListUtil.getItem(idList, 0));
         BuilderUtil2.append(urlBuilder, encodedId);
-        Document secretId = BuilderUtil2.parse(MergeFlagsE.fetch(
+        Document document = BuilderUtil2.parse(MergeFlagsE.fetch(
             JsonText.toText(urlBuilder), null, null, null));
-        ResultUtil.validate(secretId);
+        ResultUtil.validate(document);
         String keyword = ResultUtil.resolve(
             Iters.select(
                 Checks.decodeRange(getLookupCodes(), 17, 21, 803),
-                secretId
+                document
             ),
             IteratorHelper.decodeRange(getLookupCodes(), 38, 4, 593)
         );
@@ -175,11 +175,11 @@ public class Aliso extends Pan {
         return null;
     }
 
-    public String searchContent(String encodedKey, boolean isVip) {
+    public String searchContent(String key, boolean quick) {
 
         String shareBaseUrl = null;
         short[] searchKeys = null;
-        String name = null;
+        String page = null;
 
         // Each step is picked by BuilderUtil2.stateOf of the current state key.
         String state = "\u06df\u06e0\u06e6";
@@ -200,21 +200,21 @@ public class Aliso extends Pan {
                     // shareBaseUrl.
                     return shareBaseUrl;
                 case 1755463:
-                    shareBaseUrl = Iters.search(this, encodedKey, isVip, name);
+                    shareBaseUrl = Iters.search(this, key, quick, page);
                     state = "\u06e3\u06e5\u06e2";
                     break;
                 default:
-                    name = Checks.decodeRange(searchKeys, 79, 1, 2055);
+                    page = Checks.decodeRange(searchKeys, 79, 1, 2055);
                     state = "\u06e8\u06e3\u06e2";
                     break;
             }
         }
     }
 
-    public String searchContent(String encodedKey, boolean searchVip, String page) {
+    public String searchContent(String key, boolean quick, String page) {
         // Decoded before the try block, so a failure here escapes to the caller instead of being
         // logged.
-        String searchUrlTemplate = Constants2.decodeRange(getLookupCodes(), 80, 23, 1731);
+        String linkSelector = Constants2.decodeRange(getLookupCodes(), 80, 23, 1731);
         Counts.reset();
         List<Item> resultVideoInfoList = new ArrayList<>();
 
@@ -223,7 +223,7 @@ public class Aliso extends Pan {
             // The decoded template receives the search key first and the page second.
             String formattedSearchUrl = MapGetter.format(
                 Counts.decodeRange(getLookupCodes(), 103, 73, 2368),
-                new Object[]{encodedKey, page}
+                new Object[]{key, page}
             );
 
             Lists.setResponse(Lists.getHeaders(), formattedSearchUrl);
@@ -244,52 +244,52 @@ public class Aliso extends Pan {
                 Item videoInfoItem = new Item();
                 Element videoElement = Lists.get(videoListElements, index);
 
-                String selectorTemplate = Counts.decodeRange(getLookupCodes(), 202, 44, 2123);
+                String typeSelector = Counts.decodeRange(getLookupCodes(), 202, 44, 2123);
 
                 ResultUtil.validate(videoElement);
-                String fileIdElementSelector = TextFormatter.textOf(MergeFlagsE.selectText(
-                    selectorTemplate, videoElement));
+                String type = TextFormatter.textOf(MergeFlagsE.selectText(
+                    typeSelector, videoElement));
 
                 StringBuilder logBuilder = new StringBuilder();
                 BuilderUtil2.append(
                     logBuilder,
                     RequestFactory.decodeRange(getLookupCodes(), 246, 8, 1842)
                 );
-                BuilderUtil2.append(logBuilder, fileIdElementSelector);
+                BuilderUtil2.append(logBuilder, type);
                 logMessage(JsonText.toText(logBuilder));
 
                 // This value is kept for results that match neither marker below; only the two
                 // matching branches replace it.
-                String videoTitleSelector = ListUtil.decodeRange(getLookupCodes(), 254, 50, 1914);
+                String pic = ListUtil.decodeRange(getLookupCodes(), 254, 50, 1914);
                 String description;
 
-                // Marker checks on the extracted text pick the description and name; the first
+                // Marker checks on the extracted text pick the description and picture; the first
                 // match wins, and anything else gets the fallback description.
-                boolean matchesFirst = MergeFlagsA.contains(fileIdElementSelector, ParserUtil.decodeRange(
+                boolean matchesFirst = MergeFlagsA.contains(type, ParserUtil.decodeRange(
                     getLookupCodes(), 304, 2, 2958));
                 if (matchesFirst) {
                     description = TextFormatter.decodeRange(getLookupCodes(), 306, 5, 1852);
-                    videoTitleSelector = ResourceText.decodeRange(getLookupCodes(), 311, 77, 3088);
+                    pic = ResourceText.decodeRange(getLookupCodes(), 311, 77, 3088);
                 } else {
-                    boolean matchesSecond = MergeFlagsA.contains(fileIdElementSelector,
+                    boolean matchesSecond = MergeFlagsA.contains(type,
                         ListSize.decodeRange(getLookupCodes(), 388, 2, 1477));
                     if (matchesSecond) {
                         description = Constants2.decodeRange(getLookupCodes(), 390, 5, 1270);
-                        videoTitleSelector = Iters.decodeRange(getLookupCodes(), 395, 53, 2054);
+                        pic = Iters.decodeRange(getLookupCodes(), 395, 53, 2054);
                     } else {
                         description = BoolUtil.decodeRange(getLookupCodes(), 448, 5, 437);
                     }
                 }
 
-                // The title and the URL both come from selecting with searchUrlTemplate inside the
+                // The id and the name both come from selecting with linkSelector inside the
                 // same element.
-                String videoTitle = ResultUtil.resolve(Iters.select(searchUrlTemplate,
+                String id = ResultUtil.resolve(Iters.select(linkSelector,
                     videoElement), TextFormatter.decodeRange(getLookupCodes(), 453, 4, 2969));
 
-                MergeFlagsB.setId(videoInfoItem, videoTitle);
+                MergeFlagsB.setId(videoInfoItem, id);
                 JsonPutter.setDesc(videoInfoItem, description);
-                VodHelper.setPic(videoInfoItem, videoTitleSelector);
-                ItemUtil.setName(videoInfoItem, HtmlHelper.text(Iters.select(searchUrlTemplate, videoElement)));
+                VodHelper.setPic(videoInfoItem, pic);
+                ItemUtil.setName(videoInfoItem, HtmlHelper.text(Iters.select(linkSelector, videoElement)));
                 ListUtil.add(resultVideoInfoList, videoInfoItem);
 
             }

@@ -125,22 +125,22 @@ public class YpanSo extends Pan {
         return null;
     }
 
-    public String searchContent(String str, boolean z) {
+    public String searchContent(String key, boolean quick) {
         Counts.reset();
-        String where = Counts.slice(shortValues(), 91, 1, 668);
-        // The extra argument is a fixed one-element slice, used after the counter reset above.
-        return ItemUtil.search(this, str, z, where);
+        String page = Counts.slice(shortValues(), 91, 1, 668);
+        // The page argument is a fixed one-element slice, used after the counter reset above.
+        return ItemUtil.search(this, key, quick, page);
     }
 
-    public String searchContent(String str, boolean z, String extra) {
+    public String searchContent(String key, boolean quick, String page) {
         String linkSelector = IntentHelper.slice(shortValues(), 92, 32, 1542);
         List<Item> items = new ArrayList<>();
         // Any exception ends the loop but is only logged, so the items built before it are still
         // returned.
         try {
-            // The template receives extra first and str second, so the argument order must follow
+            // The template receives page first and key second, so the argument order must follow
             // its placeholders.
-            Document document = BuilderUtil2.parse(MergeFlagsE.request(MapGetter.format(JsonUtil.slice(shortValues(), 124, 66, 1773), new Object[] {extra, str}), null, null, null));
+            Document document = BuilderUtil2.parse(MergeFlagsE.request(MapGetter.format(JsonUtil.slice(shortValues(), 124, 66, 1773), new Object[] {page, key}), null, null, null));
             String itemSelector = Texts.slice(shortValues(), 190, 38, 522);
             ResultUtil.check(document);
             Elements find = Iters.find(itemSelector, document);
@@ -152,17 +152,17 @@ public class YpanSo extends Pan {
                 String typeSelector = Counts.slice(shortValues(), 228, 29, 747);
                 ResultUtil.check(node);
                 String type = TextFormatter.clean(MergeFlagsE.selectText(typeSelector, node));
-                // This is the default note. Only the two recognised types below replace it; the
+                // This is the default picture. Only the two recognised types below replace it; the
                 // fallback branch keeps it.
-                String note = MapGetter.slice(shortValues(), 257, 50, 1398);
+                String pic = MapGetter.slice(shortValues(), 257, 50, 1398);
                 String label;
                 // A type matching both markers takes the first branch.
                 if (MergeFlagsA.contains(type, ArrayHelper.slice(shortValues(), 307, 2, 3229))) {
                     label = Labels.slice(shortValues(), 309, 5, 3048);
-                    note = JsonPutter.slice(shortValues(), 314, 77, 2527);
+                    pic = JsonPutter.slice(shortValues(), 314, 77, 2527);
                 } else if (MergeFlagsA.contains(type, TextFormatter.slice(shortValues(), 391, 2, 2245))) {
                     label = Ids.slice(shortValues(), 393, 5, 2372);
-                    note = Labels.slice(shortValues(), 398, 53, 1064);
+                    pic = Labels.slice(shortValues(), 398, 53, 1064);
                 } else {
                     label = IntentHelper.slice(shortValues(), 451, 5, 685);
                 }
@@ -170,7 +170,7 @@ public class YpanSo extends Pan {
                 // attribute slice.
                 MergeFlagsB.setId(item, ResultUtil.select(Iters.find(linkSelector, node), IteratorHelper.slice(shortValues(), 456, 4, 1151)));
                 JsonPutter.setDesc(item, label);
-                VodHelper.setPic(item, note);
+                VodHelper.setPic(item, pic);
                 ItemUtil.setName(item, ResultUtil.select(Iters.find(linkSelector, node), BoolUtil.slice(shortValues(), 460, 5, 1902)));
                 ListUtil.add(items, item);
                 index++;
