@@ -101,8 +101,8 @@ public class Nmyswv extends Spider {
    private String host = Checks.decode(encodedTable(), 0, 25, 2628);
    String playUrl = Ids.emptyText();
    private String referer = StringDecoder.decode(encodedTable(), 25, 142, 2079);
-   private String cookie2 = ListSize.decodeText(MapGetter.decodeText(BuilderUtil2.decode(encodedTable(), 167, 22, 2343)));
-   private String userAgent2 = ListSize.decodeText(MapGetter.decodeText(ListSize.decode(encodedTable(), 189, 17, 473)));
+   private String pagePattern = ListSize.decodeText(MapGetter.decodeText(BuilderUtil2.decode(encodedTable(), 167, 22, 2343)));
+   private String urlPattern = ListSize.decodeText(MapGetter.decodeText(ListSize.decode(encodedTable(), 189, 17, 473)));
    private String extend;
    private JSONObject config;
    public CountDownLatch latch;
@@ -170,9 +170,9 @@ public class Nmyswv extends Spider {
     * Like the other static accessors, this casts obj to Nmyswv and returns the field only when its
     * probe condition holds. Otherwise it returns null.
     */
-   public static String getUserAgent2(Object obj) {
+   public static String getUrlPattern(Object obj) {
       if (StringDecoder.probe() > 0) {
-         return ((Nmyswv) obj).userAgent2;
+         return ((Nmyswv) obj).urlPattern;
       }
       return null;
    }
@@ -198,9 +198,9 @@ public class Nmyswv extends Spider {
       }
    }
 
-   public static String getCookie2(Object obj) {
+   public static String getPagePattern(Object obj) {
       if (Checks.probe() < 0) {
-         return ((Nmyswv) obj).cookie2;
+         return ((Nmyswv) obj).pagePattern;
       }
       return null;
    }
@@ -509,9 +509,9 @@ public class Nmyswv extends Spider {
       // page.
       playUrl = empty;
       runFetch(this, SpiderHelper.concat(getHost(this), id), getParams(this));
-      // The first page's text is matched with the cookie2 expression at index 1 to get the
+      // The first page's text is matched with the pagePattern expression at index 1 to get the
       // embedded page address.
-      String url = IteratorHelper.group(getCookie2(this), getPlayUrl(this), 1);
+      String url = IteratorHelper.group(getPagePattern(this), getPlayUrl(this), 1);
       playUrl = empty;
       boolean urlEmpty = MergeFlagsB.isEmpty(url);
       String marker = ListUtil.decode(encodedTable(), 739, 4, 426);
@@ -527,21 +527,21 @@ public class Nmyswv extends Spider {
          // The embedded page may point to another page or carry the address directly
          if (MergeFlagsA.contains(getPlayUrl(this), StringDecoder.decode(encodedTable(), 760, 5, 2014))) {
             // For this marker the embedded page leads to a further page. That page is fetched the
-            // same way, and the final address is taken with the userAgent2 expression.
-            url = IteratorHelper.group(getCookie2(this), getPlayUrl(this), 1);
+            // same way, and the final address is taken with the urlPattern expression.
+            url = IteratorHelper.group(getPagePattern(this), getPlayUrl(this), 1);
             playUrl = empty;
             if (!MergeFlagsB.isEmpty(url)) {
                HashMap<String, String> map1 = new HashMap<>();
                JsonUtil.put(map1, refererKey, getReferer(this));
                JsonUtil.put(map1, urlKey, url);
                runFetch(this, url, map1);
-               url = IteratorHelper.group(getUserAgent2(this), getPlayUrl(this), 1);
+               url = IteratorHelper.group(getUrlPattern(this), getPlayUrl(this), 1);
                playUrl = empty;
             }
          } else if (MergeFlagsA.contains(getPlayUrl(this), marker)) {
             // For this marker the address is read straight from the embedded page. If neither
             // marker matches, url stays the embedded page address.
-            url = IteratorHelper.group(getUserAgent2(this), getPlayUrl(this), 1);
+            url = IteratorHelper.group(getUrlPattern(this), getPlayUrl(this), 1);
             playUrl = empty;
          }
       }

@@ -361,14 +361,14 @@ public class Proxy extends Spider {
             case 2:
                 {
                     Integer statusCode = ItemUtil.fetchInt(HttpURLConnection.HTTP_OK);
-                    String fileName = Labels.decodeT(getEncodedTable(), 367, 25, 2964);
-                    String contentType = Texts.decodeS(getEncodedTable(), 392, 2, 2246);
+                    String contentType = Labels.decodeT(getEncodedTable(), 367, 25, 2964);
+                    String content = Texts.decodeS(getEncodedTable(), 392, 2, 2246);
                     String encoding = Lists.decodeR(getEncodedTable(), 394, 5, 2142);
-                    // The body comes from decoding one table slice with another, so route 2
+                    // The body comes from encoding one table slice with another, so route 2
                     // ignores params.
-                    byte[] decodedBytes = Labels.getBytes(contentType, encoding);
+                    byte[] decodedBytes = Labels.getBytes(content, encoding);
                     ByteArrayInputStream inputStream = new ByteArrayInputStream(decodedBytes);
-                    return new Object[]{statusCode, fileName, inputStream};
+                    return new Object[]{statusCode, contentType, inputStream};
                 }
             case 3:
                 return StringDecoder.buildG(params);
