@@ -42,5 +42,4 @@ public class ItemUtil {
     public static void setPlayUrl(Item item, String playUrl) {
         JsonPutter.put(item, "playUrl", playUrl);
     }
-
 }

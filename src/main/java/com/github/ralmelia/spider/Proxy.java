@@ -251,7 +251,7 @@ public class Proxy extends Spider {
                 return JsonText.buildE(params);
             case 5:
                 {
-                    // Fixed reply: the body is a short table slice decoded with a second key, so
+                    // Fixed reply: the body is a short table slice encoded with a second one, so
                     // nothing in params affects it.
                     Integer statusCode = ItemUtil.fetchInt(HttpURLConnection.HTTP_OK);
                     String encodedData = ListUtil.decodeG(getEncodedTable(), 343, 2, 1209);

@@ -104,7 +104,7 @@ public class YpanSo extends Pan {
         // shifts every later start.
         StringBuilder builder = Checks.builderOf(Lists.slice(shortValues(), 0, 21, 2677));
         BuilderUtil2.append(builder, MergeFlagsE.trimId(ListUtil.get(list, 0)));
-        Document document = BuilderUtil2.parse(MergeFlagsE.request(JsonText.text(builder), null, null, null));
+        Document document = BuilderUtil2.parse(MergeFlagsE.fetch(JsonText.text(builder), null, null, null));
         ResultUtil.check(document);
         String content = ResultUtil.select(Iters.find(ParserUtil.slice(shortValues(), 21, 33, 1893), document),
                 TextFormatter.slice(shortValues(), 54, 4, 702));
@@ -140,7 +140,7 @@ public class YpanSo extends Pan {
         try {
             // The template receives page first and key second, so the argument order must follow
             // its placeholders.
-            Document document = BuilderUtil2.parse(MergeFlagsE.request(MapGetter.format(JsonUtil.slice(shortValues(), 124, 66, 1773), new Object[] {page, key}), null, null, null));
+            Document document = BuilderUtil2.parse(MergeFlagsE.fetch(MapGetter.format(JsonUtil.slice(shortValues(), 124, 66, 1773), new Object[] {page, key}), null, null, null));
             String itemSelector = Texts.slice(shortValues(), 190, 38, 522);
             ResultUtil.check(document);
             Elements find = Iters.find(itemSelector, document);

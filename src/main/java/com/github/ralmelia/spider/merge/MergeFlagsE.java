@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MergeFlagsE {
-
     public static String decode(short[] table, int start, int length, int key) {
         return StringDecoder.decode(table, start, length, key);
     }
@@ -66,10 +65,6 @@ public class MergeFlagsE {
         return TextFormatter.clean(text);
     }
 
-    public static String request(String url, Object body, Object tag, Map<String, String> headers) {
-        return fetch(url, body, tag, headers);
-    }
-
     public static Element selectFirst(String css, Element element) {
         return element.selectFirst(css);
     }
@@ -81,5 +76,4 @@ public class MergeFlagsE {
     public static String trimId(String text) {
         return TextFormatter.clean(text);
     }
-
 }
